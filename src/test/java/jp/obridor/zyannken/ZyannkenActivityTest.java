@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,7 +73,7 @@ public class ZyannkenActivityTest {
         assertFalse(view.isDirty());
         touch();
         assertEquals(0, view.experimentCount);
-        assertEquals(0, java.util.Arrays.stream(counters()).sum());
+        assertEquals(0, Arrays.stream(counters()).sum());
         frame();
         assertEquals(1, view.experimentCount);
         assertFalse(view.isDirty());
@@ -97,6 +98,6 @@ public class ZyannkenActivityTest {
                 assertEquals(i == expected ? before[i] + 1 : before[i], after[i]);
             }
         }
-        assertEquals(300, java.util.Arrays.stream(counters()).sum());
+        assertEquals(300, Arrays.stream(counters()).sum());
     }
 }
