@@ -32,9 +32,9 @@ public class Zyannken extends View{
 	int syoki=0;//初期化するステータス
 	float scaleX=0;
 	float scaleY=0;
-	private Bitmap bitmap1=null;
-	private Bitmap bitmap2=null;
-	private Bitmap bitmap3=null;
+	private Bitmap guuBitmap=null;
+	private Bitmap piiBitmap=null;
+	private Bitmap paaBitmap=null;
 	
     // ↓　inflate()時に必要なコンストラクター。
     public Zyannken(Context context, AttributeSet attrs) {
@@ -60,9 +60,9 @@ public class Zyannken extends View{
     //画像読み込み等を行う
     private void init(Context context) {
         Resources res = context.getResources();
-        bitmap1 = BitmapFactory.decodeResource(res, R.drawable.guu);
-        bitmap2 = BitmapFactory.decodeResource(res, R.drawable.pii);
-        bitmap3 = BitmapFactory.decodeResource(res, R.drawable.paa);
+        guuBitmap = BitmapFactory.decodeResource(res, R.drawable.guu);
+        piiBitmap = BitmapFactory.decodeResource(res, R.drawable.pii);
+        paaBitmap = BitmapFactory.decodeResource(res, R.drawable.paa);
 
             // ディスプレイサイズ取得
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -121,36 +121,36 @@ public class Zyannken extends View{
   	}
   	Matrix Mat = new Matrix();
   	Mat.postScale(scaleX, scaleY);
-  	Bitmap bitmap11 = Bitmap.createBitmap(bitmap1, 0, 0, bitmap1.getWidth(), bitmap1.getHeight(), Mat, true);
-  	Bitmap bitmap22 = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), Mat, true);
-  	Bitmap bitmap33 = Bitmap.createBitmap(bitmap3, 0, 0, bitmap3.getWidth(), bitmap3.getHeight(), Mat, true);
-  	if (bitmap11 != null && bitmap22 != null && bitmap33 != null) {
+  	Bitmap scaledGuu = Bitmap.createBitmap(guuBitmap, 0, 0, guuBitmap.getWidth(), guuBitmap.getHeight(), Mat, true);
+  	Bitmap scaledPii = Bitmap.createBitmap(piiBitmap, 0, 0, piiBitmap.getWidth(), piiBitmap.getHeight(), Mat, true);
+  	Bitmap scaledPaa = Bitmap.createBitmap(paaBitmap, 0, 0, paaBitmap.getWidth(), paaBitmap.getHeight(), Mat, true);
+  	if (scaledGuu != null && scaledPii != null && scaledPaa != null) {
   		//Ａ君画像表示
   		handA=(int)(1+(3*Math.random()));
   	    if(handA==1){
-  	      canvas.drawBitmap(bitmap11, getWidth()/2-240+128, getHeight()/2-343+150, paint);
+  	      canvas.drawBitmap(scaledGuu, getWidth()/2-240+128, getHeight()/2-343+150, paint);
   	    }else if(handA==2){
-  	  	  canvas.drawBitmap(bitmap22, getWidth()/2-240+128, getHeight()/2-343+150, paint);
+  	  	  canvas.drawBitmap(scaledPii, getWidth()/2-240+128, getHeight()/2-343+150, paint);
   	    }else if(handA==3){
-  	  	  canvas.drawBitmap(bitmap33, getWidth()/2-240+128, getHeight()/2-343+150, paint);
+  	  	  canvas.drawBitmap(scaledPaa, getWidth()/2-240+128, getHeight()/2-343+150, paint);
   	    }
         //Ｂ君画像表示
   	  	handB=(int)(1+(3*Math.random()));
         if(handB==1){
-          canvas.drawBitmap(bitmap11, getWidth()/2-240+228, getHeight()/2-343+150, paint);
+          canvas.drawBitmap(scaledGuu, getWidth()/2-240+228, getHeight()/2-343+150, paint);
         }else if(handB==2){
-          canvas.drawBitmap(bitmap22, getWidth()/2-240+228, getHeight()/2-343+150, paint);
+          canvas.drawBitmap(scaledPii, getWidth()/2-240+228, getHeight()/2-343+150, paint);
         }else if(handB==3){
-          canvas.drawBitmap(bitmap33, getWidth()/2-240+228, getHeight()/2-343+150, paint);
+          canvas.drawBitmap(scaledPaa, getWidth()/2-240+228, getHeight()/2-343+150, paint);
         }
       //Ｃ君画像表示
 	    handC=(int)(1+(3*Math.random()));
 	    if(handC==1){
-	      canvas.drawBitmap(bitmap11, getWidth()/2-240+328, getHeight()/2-343+150, paint);
+	      canvas.drawBitmap(scaledGuu, getWidth()/2-240+328, getHeight()/2-343+150, paint);
 	    }else if(handC==2){
-	      canvas.drawBitmap(bitmap22, getWidth()/2-240+328, getHeight()/2-343+150, paint);
+	      canvas.drawBitmap(scaledPii, getWidth()/2-240+328, getHeight()/2-343+150, paint);
 	    }else if(handC==3){
-	      canvas.drawBitmap(bitmap33, getWidth()/2-240+328, getHeight()/2-343+150, paint);
+	      canvas.drawBitmap(scaledPaa, getWidth()/2-240+328, getHeight()/2-343+150, paint);
 	    }
       }
 
