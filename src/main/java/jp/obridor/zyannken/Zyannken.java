@@ -119,11 +119,11 @@ public class Zyannken extends View{
   	  scaleX = 1;
   	  scaleY = 1;
   	}
-  	Matrix Mat = new Matrix();
-  	Mat.postScale(scaleX, scaleY);
-  	Bitmap scaledGuu = Bitmap.createBitmap(guuBitmap, 0, 0, guuBitmap.getWidth(), guuBitmap.getHeight(), Mat, true);
-  	Bitmap scaledPii = Bitmap.createBitmap(piiBitmap, 0, 0, piiBitmap.getWidth(), piiBitmap.getHeight(), Mat, true);
-  	Bitmap scaledPaa = Bitmap.createBitmap(paaBitmap, 0, 0, paaBitmap.getWidth(), paaBitmap.getHeight(), Mat, true);
+  	Matrix matrix = new Matrix();
+  	matrix.postScale(scaleX, scaleY);
+  	Bitmap scaledGuu = Bitmap.createBitmap(guuBitmap, 0, 0, guuBitmap.getWidth(), guuBitmap.getHeight(), matrix, true);
+  	Bitmap scaledPii = Bitmap.createBitmap(piiBitmap, 0, 0, piiBitmap.getWidth(), piiBitmap.getHeight(), matrix, true);
+  	Bitmap scaledPaa = Bitmap.createBitmap(paaBitmap, 0, 0, paaBitmap.getWidth(), paaBitmap.getHeight(), matrix, true);
   	if (scaledGuu != null && scaledPii != null && scaledPaa != null) {
   		//Ａ君画像表示
   		handA=(int)(1+(3*Math.random()));
