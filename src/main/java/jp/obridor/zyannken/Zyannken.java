@@ -28,7 +28,7 @@ public class Zyannken extends View{
 	int aLossCount=0;
 	int bLossCount=0;
 	int cLossCount=0;
-	int flag=0;//画面への触れた回数
+	int touchCount=0;//画面への触れた回数
 	int syoki=0;//初期化するステータス
 	float scaleX=0;
 	float scaleY=0;
@@ -250,21 +250,21 @@ public class Zyannken extends View{
   	canvas.drawText("Copyright(C) A.Example 2014.08.09", getWidth()/2-240+120-20, getHeight()/2-343+630+10, paint);
       
     //自動モードのときonDrawを再実行する。
-      if(flag>=5){invalidate();} 
+      if(touchCount>=5){invalidate();} 
    }
     
     //画面に触れた回数で動作を切り替える
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-    	// Every touch moves flag through 1, 2, 3, 4, 5, 0. At 5, onDraw keeps calling invalidate()
+    	// Every touch moves touchCount through 1, 2, 3, 4, 5, 0. At 5, onDraw keeps calling invalidate()
     	// for automatic runs, and the sixth touch wraps it to 0, which stops them.
-    	flag++;
+    	touchCount++;
     	//５回タッチするとオートに
-    	flag=flag%6;
+    	touchCount=touchCount%6;
     	
       //初期化する
    	  syoki++;
-   	  // syoki counts touches separately from flag, so the seventh touch clears all counters and
+   	  // syoki counts touches separately from touchCount, so the seventh touch clears all counters and
    	  // both touch states, which returns the view to manual mode.
    	  if(syoki>6){
    	  experimentCount=0;//実験の回数
@@ -275,7 +275,7 @@ public class Zyannken extends View{
    	  aLossCount=0;
    	  bLossCount=0;
    	  cLossCount=0;
-      flag=0;//画面への触れた回数
+      touchCount=0;//画面への触れた回数
       syoki=0;//初期化するステータス
    	}
     	
